@@ -1390,11 +1390,11 @@ if (_regrabar==false) {//
 }
 
 	/**
-	 * Saves the seven config fields in a fixed order to Config.cfg in DirDefaultExternal. That
+	 * Saves the seven config fields in a fixed order to config.cfg in DirDefaultExternal. That
 	 * order is the file format, one value per line.
 	 */
 	public static String _btgrabarconfig_click() throws Exception{
-_ficheroconfig = "Config.cfg";
+_ficheroconfig = "config.cfg";
 mostCurrent._listaconfig.Clear();
 mostCurrent._listaconfig.Add(mostCurrent._nicodesconfig.getText());
 mostCurrent._listaconfig.Add(mostCurrent._connicoconfig.getText());

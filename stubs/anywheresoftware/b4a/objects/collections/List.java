@@ -27,6 +27,10 @@ public class List {
         return list.get(index);
     }
 
+    public void Set(int index, Object item) {
+        list.set(index, item);
+    }
+
     public int getSize() {
         return list.size();
     }

@@ -2,11 +2,16 @@ package alleria.calculator;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,17 +21,26 @@ import android.widget.ListView;
 import anywheresoftware.b4a.objects.TextViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+
+import servidor.ServidorRecetas;
 
 /** Starts the app as Android does and uses it as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +63,52 @@ public abstract class App {
         assertTrue(app.isFinishing());
         assertTrue(messages().contains("La aplicación ha caducado. Actualiza esta aplicación en Google Play"));
         return false;
+    }
+
+    HttpServer server;
+    Path served;
+
+    /** Serves the shared recipes and sets the connections: Wi-Fi, mobile data. */
+    void connect(boolean wifi, boolean data) throws Exception {
+        served = Paths.get(getClass().getResource("/compartidas").toURI());
+        server = ServidorRecetas.start(served, 0);
+        System.setProperty(conexion.HOST, "http://127.0.0.1:" + server.getAddress().getPort());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDataState(
+                data ? TelephonyManager.DATA_CONNECTED : TelephonyManager.DATA_DISCONNECTED);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(conexion.HOST);
+        if (server != null)
+            server.stop(0);
+    }
+
+    /** Does Android's part: runs the service that the app started, until its download is handed on. */
+    static void runService() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(conexion.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(conexion.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the shared recipes from the menu and lets the list download. */
+    boolean openList() throws Exception {
+        if (!start())
+            return false;
+        tap("imgmenu");
+        tap("imgcompart");
+        assertVisible(true, main.mostCurrent._pnexterior);
+        runService();
+        return true;
     }
 
     static void idle() {

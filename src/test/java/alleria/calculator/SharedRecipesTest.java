@@ -4,80 +4,17 @@ import static alleria.calculator.RecipeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import servidor.ServidorRecetas;
 
 /** The shared recipes, downloaded from the stand-in host on a loopback port. */
 public class SharedRecipesTest extends App {
-    HttpServer server;
-    Path served;
-
-    /** Serves the shared recipes and sets the connections: Wi-Fi, mobile data. */
-    void connect(boolean wifi, boolean data) throws Exception {
-        served = Paths.get(getClass().getResource("/compartidas").toURI());
-        server = ServidorRecetas.start(served, 0);
-        System.setProperty(conexion.HOST, "http://127.0.0.1:" + server.getAddress().getPort());
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                ShadowNetworkInfo.newInstance(wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDataState(
-                data ? TelephonyManager.DATA_CONNECTED : TelephonyManager.DATA_DISCONNECTED);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(conexion.HOST);
-        if (server != null)
-            server.stop(0);
-    }
-
-    /** Does Android's part: runs the service that the app started, until its download is handed on. */
-    static void runService() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(conexion.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(conexion.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Opens the shared recipes from the menu and lets the list download. */
-    boolean openList() throws Exception {
-        if (!start())
-            return false;
-        tap("imgmenu");
-        tap("imgcompart");
-        assertVisible(true, main.mostCurrent._pnexterior);
-        runService();
-        return true;
-    }
-
     @Test
     public void withNoConnectionThePanelCloses() throws Exception {
         connect(false, false);

@@ -266,7 +266,7 @@ public PanelWrapper _pnliquidos = null;
 public List _listaenlaces = null;
 public Phone.PhoneIntents _web = null;
 
-	private static boolean isFirst = true;
+	private static boolean isFirst;
 
 	@Override
 	public void onCreate(android.os.Bundle savedInstanceState) {

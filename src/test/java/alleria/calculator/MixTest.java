@@ -25,6 +25,14 @@ public class MixTest extends App {
         return true;
     }
 
+    /** 30 % of a liquid of 18 mg and 70 % of one without nicotine, 60 ml. */
+    static void fill(main m) {
+        m._edliq1.setText("30");
+        m._edliq2.setText("70");
+        m._ednico1.setText("18");
+        m._edmltot.setText("60");
+    }
+
     @Test
     public void theMenuTurnsTheScreenIntoTheMixForm() throws Exception {
         if (!startMixing())
@@ -41,10 +49,7 @@ public class MixTest extends App {
         if (!startMixing())
             return;
         main m = main.mostCurrent;
-        m._edliq1.setText("30");
-        m._edliq2.setText("70");
-        m._ednico1.setText("18");
-        m._edmltot.setText("60");
+        fill(m);
         tap(m._btcalcliq);
         assertEquals("18,42,0,0,0,360,840,0,5.4", texts(m._lbliq1, m._lbliq2, m._lbliq3, m._lbliq4, m._lbliq5, m._lbgot1, m._lbgot2, m._lbgot5, m._lbnicotot));
         m._edliq3.setText("10");
@@ -59,10 +64,7 @@ public class MixTest extends App {
         if (!startMixing())
             return;
         main m = main.mostCurrent;
-        m._edliq1.setText("30");
-        m._edliq2.setText("70");
-        m._ednico1.setText("18");
-        m._edmltot.setText("60");
+        fill(m);
         m._ednom1.setText("fresa");
         m._ednom2.setText("base");
         m._edfichero.setText("mezcla");

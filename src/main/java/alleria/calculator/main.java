@@ -296,7 +296,7 @@ public Phone.PhoneIntents _web = null;
 		BA.LogInfo("** Activity (main) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
-		// Activity_Create may have finished the activity.
+		// Another activity may have taken its place meanwhile.
 		if (this != mostCurrent)
 			return;
 		processBA.setActivityPaused(false);

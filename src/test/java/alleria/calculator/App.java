@@ -173,6 +173,14 @@ public abstract class App {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The texts of the views, joined by commas. */
+    static String texts(TextViewWrapper<?>... views) {
+        java.util.ArrayList<String> all = new java.util.ArrayList<>();
+        for (TextViewWrapper<?> v : views)
+            all.add(v.getText());
+        return String.join(",", all);
+    }
+
     static String text(TextViewWrapper<?> view) {
         return view.getText();
     }

@@ -8,23 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 
 import anywheresoftware.b4a.objects.EditTextWrapper;
-import anywheresoftware.b4a.objects.TextViewWrapper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Calculate, save, open or delete, new recipe, settings. */
 public class RecipeTest extends App {
-    static String texts(TextViewWrapper<?>... views) {
-        ArrayList<String> all = new ArrayList<>();
-        for (TextViewWrapper<?> v : views)
-            all.add(v.getText());
-        return String.join(",", all);
-    }
-
     static EditTextWrapper[] aromas() {
         main m = main.mostCurrent;
         return new EditTextWrapper[] {m._ar1, m._ar2, m._ar3, m._ar4, m._ar5, m._ar6, m._ar7, m._ar8, m._ar9, m._ar10};

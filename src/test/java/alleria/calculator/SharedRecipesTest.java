@@ -1,6 +1,5 @@
 package alleria.calculator;
 
-import static alleria.calculator.RecipeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.util.ArrayList;
 
@@ -44,10 +45,9 @@ public class InputDialog {
         /** Waits for a button: DialogResponse's POSITIVE, CANCEL or NEGATIVE; an empty text leaves its button out. */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
             ArrayList<String> names = new ArrayList<>();
-            String[] files = new java.io.File(filePath).list();
-            for (String name : files == null ? new String[0] : files)
-                if (name.endsWith(fileFilter) && new java.io.File(filePath, name).isFile())
-                    names.add(name);
+            for (Object name : File.ListFiles(filePath).getObject())
+                if (((String) name).endsWith(fileFilter) && new java.io.File(filePath, (String) name).isFile())
+                    names.add((String) name);
             names.sort(null);
             ListView list = new ListView(ba.context);
             list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

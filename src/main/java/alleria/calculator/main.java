@@ -625,6 +625,8 @@ public static String  _atmos_longclick() throws Exception{
  String _nombrearomas = "";
  String _proporaromas = "";
  String _datoaroma = "";
+// A long press before any brand is tapped has no list to show yet.
+if (_firstrow1 == null) return "";
 mostCurrent._listado.setVisible(true);
 mostCurrent._listado.getTwoLinesLayout().setItemHeight(Common.DipToCurrent((int) (60)));
 mostCurrent._listado.getTwoLinesLayout().Label.setTextColor(Colors.Black);
@@ -967,10 +969,14 @@ return "";
  */
 public static String  _btcalcliq_click() throws Exception{
 double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,ml1,ml2,ml3,ml4,ml5;
- // The calculation runs only when the five percentages add up to exactly 100. An empty or
- // non-numeric field makes parseDouble throw before this check, and the same applies below to the
- // total and nicotine fields.
- if ((Double.parseDouble(mostCurrent._edliq1.getText())+Double.parseDouble(mostCurrent._edliq2.getText())+Double.parseDouble(mostCurrent._edliq3.getText())+Double.parseDouble(mostCurrent._edliq4.getText())+Double.parseDouble(mostCurrent._edliq5.getText()))==100) {
+ // An empty percentage or nicotine field counts as 0, so a mix of fewer than five liquids can
+ // leave the others empty.
+ for (EditTextWrapper _ed : new EditTextWrapper[] {mostCurrent._edliq1, mostCurrent._edliq2, mostCurrent._edliq3, mostCurrent._edliq4, mostCurrent._edliq5, mostCurrent._ednico1, mostCurrent._ednico2, mostCurrent._ednico3, mostCurrent._ednico4, mostCurrent._ednico5})
+  if (_ed.getText().equals("")) _ed.setText((Object)("0"));
+ // The calculation runs only when the five percentages add up to 100, compared at two decimals so
+ // that decimal shares such as 8.2 + 23.9 + 2.3 + 65.6 pass. A non-numeric field makes parseDouble
+ // throw before this check, and the same applies below to the total and nicotine fields.
+ if (Common.Round2(Double.parseDouble(mostCurrent._edliq1.getText())+Double.parseDouble(mostCurrent._edliq2.getText())+Double.parseDouble(mostCurrent._edliq3.getText())+Double.parseDouble(mostCurrent._edliq4.getText())+Double.parseDouble(mostCurrent._edliq5.getText()),2)==100) {
     //inico de calculo de concentracion
   t=Double.parseDouble(mostCurrent._edmltot.getText());
   // Each liquid's nicotine value weighted by its share of the mix. For example, 18 at 50 %
@@ -1022,8 +1028,11 @@ return "";
  */
 public static String  _btcalcular_click() throws Exception{
 		mostCurrent._btcalcular.RequestFocus();
-		// Any empty or non-numeric field throws NumberFormatException here, before any result
-		// changes, so unused aroma fields must hold a number such as 0.
+		// Aromas 6 to 10 have no focus handler that turns an empty field into 0, so it is done here.
+		for (EditTextWrapper _ed : new EditTextWrapper[] {mostCurrent._ar6, mostCurrent._ar7, mostCurrent._ar8, mostCurrent._ar9, mostCurrent._ar10})
+			if (_ed.getText().equals("")) _ed.setText((Object)("0"));
+		// Any other empty or non-numeric field throws NumberFormatException here, before any result
+		// changes.
 		_c3 = (double)(Double.parseDouble(mostCurrent._nicodes.getText()));
 //Cantidad de nicotina deseada en total 
 		_c4 = (double)(Double.parseDouble(mostCurrent._connico.getText()));

@@ -48,6 +48,8 @@ public class AromaTableTest extends App {
         tap("btar2");
         assertVisible(true, m._pnimagen);
         assertEnabled(false);
+        view("atmos").performLongClick();
+        assertEquals("", rows());
         tap("atmos");
         assertEquals("Fresa|10%, 7 días;Vainilla|8%, 5 días;Menta|5%, 3 días;", rows());
         pickRow(1);

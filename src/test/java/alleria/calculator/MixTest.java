@@ -49,6 +49,8 @@ public class MixTest extends App {
             return;
         main m = main.mostCurrent;
         fill(m);
+        m._edliq3.setText("");
+        m._ednico3.setText("");
         tap(m._btcalcliq);
         assertEquals("18,42,0,0,0,360,840,0,5.4", texts(m._lbliq1, m._lbliq2, m._lbliq3, m._lbliq4, m._lbliq5, m._lbgot1, m._lbgot2, m._lbgot5, m._lbnicotot));
         m._edliq3.setText("10");

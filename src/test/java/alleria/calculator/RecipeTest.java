@@ -29,7 +29,9 @@ public class RecipeTest extends App {
         m._ar2.setText("2.5");
         m._edar1.setText("Atmos Lab Fresa");
         m._edar2.setText("TPA Coco");
+        m._ar6.setText("");
         tap(m._btcalcular);
+        assertEquals("0", text(m._totar6));
         assertEquals("5,100,1.5,30,0.75,15,0,0,16.25,325,6.5,130", texts(m._totnico, m._tgotnico, m._totar1, m._tgota1,
                 m._totar2, m._tgota2, m._totar3, m._tgota3, m._totpg, m._tgotpg, m._totvg, m._tgotvg));
         assertEquals(" Fresa, Coco,", texts(m._lbnom1, m._lbnom2, m._lbnom3));

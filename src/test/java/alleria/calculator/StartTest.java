@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 
+import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Start, tabs, field helpers, side menu, help, back key. */
 public class StartTest extends App {
@@ -26,6 +28,17 @@ public class StartTest extends App {
         assertTrue(new java.io.File(dir(), "inicio.inc").exists());
         assertEquals(20, main._gotas);
         assertEquals("30", text(m._mltot));
+    }
+
+    /** On a screen wider than the designer's, the shop image is sized first and then placed. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theShopImageKeepsItsPlaceOnAnyScreen() throws Exception {
+        if (!start())
+            return;
+        BALayout.LayoutParams shop = (BALayout.LayoutParams) view("imgweb").getLayoutParams();
+        assertEquals(0.97 * main.mostCurrent._activity.getWidth(), shop.left + shop.width, 1);
+        assertEquals(0.88 * main.mostCurrent._activity.getHeight(), shop.top + shop.height, 1);
     }
 
     @Test

@@ -58,10 +58,10 @@ views.get("btleer").vw.setLeft((int)(0.5d * width - views.get("btleer").vw.getWi
 views.get("btcalcular").vw.setTop((int)(views.get("lbweb1").vw.getTop() - views.get("btcalcular").vw.getHeight()));
 views.get("btcalcular").vw.setLeft((int)(0.97d * width - views.get("btcalcular").vw.getWidth()));
 views.get("label20").vw.setWidth((int)(1d * width));
-views.get("imgweb").vw.setTop((int)(0.88d * height - views.get("imgweb").vw.getHeight()));
-views.get("imgweb").vw.setLeft((int)(0.97d * width - views.get("imgweb").vw.getWidth()));
 views.get("imgweb").vw.setWidth((int)(0.30d * width));
 views.get("imgweb").vw.setHeight((int)(views.get("imgweb").vw.getWidth()));
+views.get("imgweb").vw.setTop((int)(0.88d * height - views.get("imgweb").vw.getHeight()));
+views.get("imgweb").vw.setLeft((int)(0.97d * width - views.get("imgweb").vw.getWidth()));
 views.get("lbweb").vw.setWidth((int)(0.65d * width));
 views.get("lbweb").vw.setHeight((int)(views.get("imgweb").vw.getHeight()));
 views.get("lbweb").vw.setLeft((int)(0));

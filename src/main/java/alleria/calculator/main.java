@@ -32,20 +32,13 @@ import anywheresoftware.b4a.phone.Phone;
 import java.lang.ref.WeakReference;
 
 /**
- * Every event handler reaches its views through mostCurrent, so each one needs a visible instance
- * and fails while the activity is paused.
- * Calculator screen. Its handlers are static, so they reach the views only through mostCurrent,
- * the instance currently on screen.
  * Single screen of the calculator. Parsed inputs and results are kept in static fields, and every
  * static handler reaches the views through mostCurrent.
- * Activity whose event handlers are all static and reach the widgets through mostCurrent, so every
- * handler needs mostCurrent set to the live instance.
  */
 public class main extends Activity implements B4AActivity{
 	/**
 	 * All static handlers dereference this reference, so it must point to the live instance before
 	 * any of them runs.
-	 * The static handlers reach views through this current instance.
 	 */
 	public static main mostCurrent;
     public static WeakReference<Activity> previousOne;
@@ -66,11 +59,8 @@ public SpinnerWrapper _listprop = null;
 public SpinnerWrapper _listmi = null;
     /**
      * Drops per millilitre used for the drop counts. It is 0 as declared here, and while it stays
-     * 0 every drop count shows 0.
-     * Every millilitre result is multiplied by this value to give a drop count. At 0, every drop
-     * field shows 0.
-     * Drops per ml. _leerconfig_click sets it from the seventh config line, or to 20 when no
-     * config file exists.
+     * 0 every drop count shows 0. _leerconfig_click sets it from the seventh config line, or to 20
+     * when no config file exists.
      */
     public static int _gotas = 0;
     /**

@@ -387,7 +387,7 @@ public Phone.PhoneIntents _web = null;
 
 	public static boolean isAnyActivityVisible() {
 		// True only between onResume and onPause, while mostCurrent is set.
-		return mostCurrent != null | false;
+		return mostCurrent != null;
 	}
 
 public static String _activity_create(boolean _firstTime) throws Exception{
@@ -524,7 +524,7 @@ return "";
  */
 public static String  _ar1_focuschanged(boolean _hasfocus) throws Exception{
 if (mostCurrent._ar1.getText().equals("")) { 
-mostCurrent._ar1.setText((Object)("0"));
+mostCurrent._ar1.setText("0");
  };
 return "";
 }
@@ -538,7 +538,7 @@ return "";
 }
 public static String  _ar2_focuschanged(boolean _hasfocus) throws Exception{
 if (mostCurrent._ar2.getText().equals("")) { 
-mostCurrent._ar2.setText((Object)("0"));
+mostCurrent._ar2.setText("0");
  };
 return "";
 }
@@ -548,7 +548,7 @@ return "";
 }
 public static String  _ar3_focuschanged(boolean _hasfocus) throws Exception{
 if (mostCurrent._ar3.getText().equals("")) { 
-mostCurrent._ar3.setText((Object)("0"));
+mostCurrent._ar3.setText("0");
  };
 return "";
 }
@@ -558,7 +558,7 @@ return "";
 }
 public static String  _ar4_focuschanged(boolean _hasfocus) throws Exception{
 if (mostCurrent._ar4.getText().equals("")) { 
-mostCurrent._ar4.setText((Object)("0"));
+mostCurrent._ar4.setText("0");
  };
 return "";
 }
@@ -568,7 +568,7 @@ return "";
 }
 public static String  _ar5_focuschanged(boolean _hasfocus) throws Exception{
 if (mostCurrent._ar5.getText().equals("")) { 
-mostCurrent._ar5.setText((Object)("0"));
+mostCurrent._ar5.setText("0");
  };
 return "";
 }
@@ -647,11 +647,11 @@ public static String  _basepg_focuschanged(boolean _hasfocus) throws Exception{
 // PG and VG always add up to 100. An empty PG becomes 0, so VG becomes 100. Text that is not a
 // number makes parseDouble throw.
 if (mostCurrent._basepg.getText().equals("")) { 
-mostCurrent._basepg.setText((Object)("0"));
-mostCurrent._basevg.setText((Object)(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basepg.getText())))));
+mostCurrent._basepg.setText("0");
+mostCurrent._basevg.setText(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basepg.getText()))));
  }else {
 // The result is rounded to a whole number, e.g. PG 69.6 gives VG 30.
-mostCurrent._basevg.setText((Object)(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basepg.getText())))));
+mostCurrent._basevg.setText(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basepg.getText()))));
  };
 return "";
 }
@@ -662,10 +662,10 @@ return "";
 public static String  _basevg_focuschanged(boolean _hasfocus) throws Exception{
 // This mirrors the PG handler, e.g. VG 80 gives PG 20.
 if (mostCurrent._basevg.getText().equals("")) { 
-mostCurrent._basevg.setText((Object)("0"));
-mostCurrent._basepg.setText((Object)(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basevg.getText())))));
+mostCurrent._basevg.setText("0");
+mostCurrent._basepg.setText(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basevg.getText()))));
  }else {
-mostCurrent._basepg.setText((Object)(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basevg.getText())))));
+mostCurrent._basepg.setText(Common.Round(100-(double)(Double.parseDouble(mostCurrent._basevg.getText()))));
  };
 return "";
 }
@@ -759,8 +759,8 @@ public static String  _btar_click() throws Exception{
 // Tab switch. The chosen tab turns lighter grey (171) while the others go dark (105), and only its
 // scroll view is shown.
 mostCurrent._btar.setColor(Colors.ARGB((int) (255),(int) (171),(int) (171),(int) (171)));
-  mostCurrent._btbase.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));;
-  mostCurrent._btres.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));;
+  mostCurrent._btbase.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));
+  mostCurrent._btres.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));
 mostCurrent._scrliq.setVisible(false);
 mostCurrent._scrresult.setVisible(false);
   mostCurrent._scrdatos.setVisible(false);
@@ -945,9 +945,9 @@ return "";
 }
 public static String  _btbase_click() throws Exception{
  
-mostCurrent._btar.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));;
-  mostCurrent._btbase.setColor(Colors.ARGB((int) (255),(int) (171),(int) (171),(int) (171)));;
-  mostCurrent._btres.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));;
+mostCurrent._btar.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));
+  mostCurrent._btbase.setColor(Colors.ARGB((int) (255),(int) (171),(int) (171),(int) (171)));
+  mostCurrent._btres.setColor(Colors.ARGB((int) (255),(int) (105),(int) (105),(int) (105)));
 mostCurrent._scrliq.setVisible(false);
 mostCurrent._scrresult.setVisible(false);
   mostCurrent._scrdatos.setVisible(true);
@@ -962,7 +962,7 @@ double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,ml1,ml2,ml3,ml4,ml5;
  // An empty percentage or nicotine field counts as 0, so a mix of fewer than five liquids can
  // leave the others empty.
  for (EditTextWrapper _ed : new EditTextWrapper[] {mostCurrent._edliq1, mostCurrent._edliq2, mostCurrent._edliq3, mostCurrent._edliq4, mostCurrent._edliq5, mostCurrent._ednico1, mostCurrent._ednico2, mostCurrent._ednico3, mostCurrent._ednico4, mostCurrent._ednico5})
-  if (_ed.getText().equals("")) _ed.setText((Object)("0"));
+  if (_ed.getText().equals("")) _ed.setText("0");
  // The calculation runs only when the five percentages add up to 100, compared at two decimals so
  // that decimal shares such as 8.2 + 23.9 + 2.3 + 65.6 pass. A non-numeric field makes parseDouble
  // throw before this check, and the same applies below to the total and nicotine fields.
@@ -1020,7 +1020,7 @@ public static String  _btcalcular_click() throws Exception{
 		mostCurrent._btcalcular.RequestFocus();
 		// Aromas 6 to 10 have no focus handler that turns an empty field into 0, so it is done here.
 		for (EditTextWrapper _ed : new EditTextWrapper[] {mostCurrent._ar6, mostCurrent._ar7, mostCurrent._ar8, mostCurrent._ar9, mostCurrent._ar10})
-			if (_ed.getText().equals("")) _ed.setText((Object)("0"));
+			if (_ed.getText().equals("")) _ed.setText("0");
 		// Any other empty or non-numeric field throws NumberFormatException here, before any result
 		// changes.
 		_c3 = (double)(Double.parseDouble(mostCurrent._nicodes.getText()));
@@ -1293,7 +1293,7 @@ public static String _btcompart_click() throws Exception{
 
       // The inner if belongs to this one. Cancelling, or accepting with no name chosen, sends
       // nothing.
-      if (dfn1.Show("Compartir receta","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap) bs.getObject()) ==DialogResponse.POSITIVE)
+      if (dfn1.Show("Compartir receta","Aceptar","Cancelar","",mostCurrent.activityBA,bs.getObject()) ==DialogResponse.POSITIVE)
           if (dfn1.getChosenName().length()>0){
               Common.ToastMessageShow("Para compartir, selecciona Correo electr\u00f3nico o Gmail", false);
               Phone.Email email2 = new Phone.Email();
@@ -2410,7 +2410,7 @@ public static String  _startconexion() throws Exception{
 mostCurrent._conexion._url = _linkweb;
 // Append is False, so an existing file with the same name under Compartidos is overwritten.
 mostCurrent._conexion._target = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_fichagrabar,anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._conexion.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,mostCurrent._conexion.getObject());
 return "";
 }
 public static String  _tpa_click() throws Exception{

@@ -958,7 +958,7 @@ return "";
  * Turns the five percentages into volumes, drop counts and the nicotine level of the mix.
  */
 public static String  _btcalcliq_click() throws Exception{
-double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,ml1,ml2,ml3,ml4,ml5;
+double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,nico1,nico2,nico3,nico4,nico5;
  // An empty percentage or nicotine field counts as 0, so a mix of fewer than five liquids can
  // leave the others empty.
  for (EditTextWrapper _ed : new EditTextWrapper[] {mostCurrent._edliq1, mostCurrent._edliq2, mostCurrent._edliq3, mostCurrent._edliq4, mostCurrent._edliq5, mostCurrent._ednico1, mostCurrent._ednico2, mostCurrent._ednico3, mostCurrent._ednico4, mostCurrent._ednico5})
@@ -971,11 +971,11 @@ double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,ml1,ml2,ml3,ml4,ml5;
   t=Double.parseDouble(mostCurrent._edmltot.getText());
   // Each liquid's nicotine value weighted by its share of the mix. For example, 18 at 50 %
   // contributes 9, and the sum is shown rounded to one decimal.
-  ml1=Double.parseDouble(mostCurrent._ednico1.getText())*Double.parseDouble(mostCurrent._edliq1.getText())/100;
-  ml2=Double.parseDouble(mostCurrent._ednico2.getText())*Double.parseDouble(mostCurrent._edliq2.getText())/100;
-  ml3=Double.parseDouble(mostCurrent._ednico3.getText())*Double.parseDouble(mostCurrent._edliq3.getText())/100;
-  ml4=Double.parseDouble(mostCurrent._ednico4.getText())*Double.parseDouble(mostCurrent._edliq4.getText())/100;
-  ml5=Double.parseDouble(mostCurrent._ednico5.getText())*Double.parseDouble(mostCurrent._edliq5.getText())/100;
+  nico1=Double.parseDouble(mostCurrent._ednico1.getText())*Double.parseDouble(mostCurrent._edliq1.getText())/100;
+  nico2=Double.parseDouble(mostCurrent._ednico2.getText())*Double.parseDouble(mostCurrent._edliq2.getText())/100;
+  nico3=Double.parseDouble(mostCurrent._ednico3.getText())*Double.parseDouble(mostCurrent._edliq3.getText())/100;
+  nico4=Double.parseDouble(mostCurrent._ednico4.getText())*Double.parseDouble(mostCurrent._edliq4.getText())/100;
+  nico5=Double.parseDouble(mostCurrent._ednico5.getText())*Double.parseDouble(mostCurrent._edliq5.getText())/100;
    // Volume of each liquid in the total. For example, 30 % of 60 ml gives 18 ml.
    m1=Double.parseDouble(mostCurrent._edliq1.getText())*t/100;
    m2=Double.parseDouble(mostCurrent._edliq2.getText())*t/100;
@@ -996,7 +996,7 @@ double t=0,m1=0,m2=0,m3=0,m4=0,m5=0,ml1,ml2,ml3,ml4,ml5;
     mostCurrent._lbgot3.setText(Common.Round(m3* _gotas));
     mostCurrent._lbgot4.setText(Common.Round(m4* _gotas));
     mostCurrent._lbgot5.setText(Common.Round(m5* _gotas));
-    mostCurrent._lbnicotot.setText(Common.Round2(ml1+ml2+ml3+ml4+ml5,1));
+    mostCurrent._lbnicotot.setText(Common.Round2(nico1+nico2+nico3+nico4+nico5,1));
   
      }
 else{
@@ -1281,28 +1281,27 @@ public static String _btcompart_click() throws Exception{
 
     File.ListFiles(File.getDirDefaultExternal());
 
-    InputDialog.FileDialog dfn1;
-    dfn1 = new InputDialog.FileDialog() ;
-    CanvasWrapper.BitmapWrapper bs = new CanvasWrapper.BitmapWrapper();
-    bs.Initialize(File.getDirAssets(),  "android48.png");
-    dfn1.setFastScroll( true);
-    dfn1.setFilePath( File.getDirDefaultExternal());
+    InputDialog.FileDialog dialog = new InputDialog.FileDialog();
+    CanvasWrapper.BitmapWrapper icon = new CanvasWrapper.BitmapWrapper();
+    icon.Initialize(File.getDirAssets(),  "android48.png");
+    dialog.setFastScroll( true);
+    dialog.setFilePath( File.getDirDefaultExternal());
     // The dialog lists only .rca files in the default external folder, which is the same folder
     // _btgrabar_click saves to.
-    dfn1.setFileFilter(".rca");
+    dialog.setFileFilter(".rca");
 
       // The inner if belongs to this one. Cancelling, or accepting with no name chosen, sends
       // nothing.
-      if (dfn1.Show("Compartir receta","Aceptar","Cancelar","",mostCurrent.activityBA,bs.getObject()) ==DialogResponse.POSITIVE)
-          if (dfn1.getChosenName().length()>0){
+      if (dialog.Show("Compartir receta","Aceptar","Cancelar","",mostCurrent.activityBA,icon.getObject()) ==DialogResponse.POSITIVE)
+          if (dialog.getChosenName().length()>0){
               Common.ToastMessageShow("Para compartir, selecciona Correo electr\u00f3nico o Gmail", false);
-              Phone.Email email2 = new Phone.Email();
-              email2.To.Add("usuario@correo.example");
-              email2.Subject = "Compartir receta";
+              Phone.Email email = new Phone.Email();
+              email.To.Add("usuario@correo.example");
+              email.Subject = "Compartir receta";
               // The chosen name is joined to the default external folder, the same folder the
               // dialog was opened on.
-              email2.Attachments.Add(File.Combine( File.getDirDefaultExternal(), dfn1.getChosenName()));
-          Common.StartActivity(mostCurrent.activityBA, email2.GetIntent());
+              email.Attachments.Add(File.Combine( File.getDirDefaultExternal(), dialog.getChosenName()));
+          Common.StartActivity(mostCurrent.activityBA, email.GetIntent());
        }
 
 return "";

@@ -1844,8 +1844,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox("No hay conexión de red. Conecta la
 _btsubir_click();
  }else {
 // Both names are assigned before _startconexion() is called.
-mostCurrent._linkweb = "https://dl.dropboxusercontent.com/s/xxxxxxxxxxxxxxx/Enlaces2.txt";
-mostCurrent._fichagrabar = "Enlaces2.lst";
+_linkweb = "https://dl.dropboxusercontent.com/s/xxxxxxxxxxxxxxx/Enlaces2.txt";
+_fichagrabar = "Enlaces2.lst";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Conectando con el servidor, espere...");
  // the downloaded list needs no conversion
 _convertfichero = anywheresoftware.b4a.keywords.Common.False;
@@ -2092,7 +2092,7 @@ public static String  _loadtablefromcsv(String _dir,String _filename,boolean _is
 mostCurrent._listaaromas.Initialize();
 mostCurrent._pnimagen.BringToFront();
 // Replaces the list initialized above. The CSV is split on ';'.
-mostCurrent._listaaromas = mostCurrent._stringutils1.LoadCSV(_dir,"GourmetAromas.csv",BA.ObjectToChar(";"));
+mostCurrent._listaaromas = mostCurrent._stringutils1.LoadCSV(_dir,_filename,BA.ObjectToChar(";"));
 return "";
 }
 public static String  _mezclar_click() throws Exception{

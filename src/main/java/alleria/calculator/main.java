@@ -1205,7 +1205,7 @@ public static String  _btcalcular_click() throws Exception{
         if ((Double.parseDouble(mostCurrent._totvg.getText())<0)|| (Double.parseDouble(mostCurrent._totpg.getText())<0)){
 		anywheresoftware.b4a.keywords.Common.Msgbox("Las proporciones PG,VG, Nicotina o aromas superan el l\u00edmite.","Revisa las proporciones",mostCurrent.activityBA);
 		 // The reset targets add up to 100, so the next calculation passes the sum check. The
-		 // results already shown stay as they were.
+		 // results shown are cleared, by the edits and by _limpiar.
 		 mostCurrent._vgtot.setText("30");
 		 mostCurrent._pgtot.setText("70");
 		_btbase_click();
@@ -1819,7 +1819,7 @@ mostCurrent._scrresult.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scrdatos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scrar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnimagen.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// Each control disabled here is enabled again in _listado_itemclick. Keep the two lists matched,
+// Each control disabled here is enabled again in _btsalir_click. Keep the two lists matched,
 // or a control stays locked after the overlay closes.
 mostCurrent._pndatos.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnaromas.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -266,11 +266,8 @@ public Phone.PhoneIntents _web = null;
 		isFirst = processBA == null;
 		if (isFirst)
 			processBA = new BA(this.getApplicationContext(), main.class);
-		activityBA = new BA(this, main.class);
 		layout = new BALayout(this);
 		setContentView(layout);
-		_activity = new ActivityWrapper();
-		_activity.setObject(layout);
 		// A new activity waits for its own first layout pass.
 		afterFirstLayout = false;
 		BA.handler.post(new WaitForLayout());
@@ -282,6 +279,11 @@ public Phone.PhoneIntents _web = null;
 	private void afterFirstLayout() {
 		if (this != mostCurrent)
 			return;
+		// Until now activityBA and _activity are null, so onResume posts no resume and onPause has
+		// nothing to pause.
+		activityBA = new BA(this, main.class);
+		_activity = new ActivityWrapper();
+		_activity.setObject(layout);
 		initializeGlobals();
 		BA.LogInfo("** Activity (main) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);

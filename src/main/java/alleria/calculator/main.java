@@ -288,12 +288,8 @@ public Phone.PhoneIntents _web = null;
 		BA.LogInfo("** Activity (main) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
-		// Another activity may have taken its place meanwhile.
-		if (this != mostCurrent)
-			return;
-		processBA.setActivityPaused(false);
-		BA.LogInfo("** Activity (main) Resume **");
-		processBA.raiseEvent(null, "activity_resume");
+		// ResumeMessage drops the resume if another activity has taken its place meanwhile.
+		new ResumeMessage(this).run();
 	}
 
 	@Override

@@ -28,9 +28,9 @@ import anywheresoftware.b4a.objects.streams.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -76,14 +76,12 @@ public class LayoutBuilder {
     }
 
     public static void loadLayout(String name, BA ba, ViewGroup parent, int width, int height) throws Exception {
-        InputStream in = File.OpenInput(File.getDirAssets(), name + ".json");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; )
-            bytes.write(buffer, 0, n);
-        in.close();
+        String json;
+        try (InputStream in = File.OpenInput(File.getDirAssets(), name + ".json")) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-        addViews(new JSONObject(bytes.toString("UTF-8")).getJSONArray("views"), parent, ba, views);
+        addViews(new JSONObject(json).getJSONArray("views"), parent, ba, views);
         float density = ba.context.getResources().getDisplayMetrics().density;
         Class.forName(ba.activity.getClass().getPackage().getName() + ".designerscripts.LS_" + name.toLowerCase(Locale.ROOT))
                 .getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
